@@ -1,0 +1,109 @@
+package com.Pelrevo.SDK;
+
+import java.util.ArrayList;
+
+/**
+ * Default implementation: every flow succeeds at once, with no real login or payment.
+ */
+public class SDKManagerImpl extends SDKManager {
+
+	private boolean isLogining = false;
+
+	SDKManagerImpl() {
+		supportMethod = new ArrayList<String>();
+	}
+
+	@Override
+	protected boolean doInit() {
+		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONINIT);
+
+		return true;
+	}
+
+	@Override
+	protected void doCheckUpdate() {
+		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONCHECKUPDATE);
+	}
+
+	@Override
+	protected void doLogin(String loginInfo) {
+		doLogin(0, loginInfo);
+	}
+
+	@Override
+	protected void doLogin(int loginType, String loginInfo) {
+		// Guards against reentry; a loginType other than 0 leaves isLogining true, so every later
+		// login is ignored.
+		if (isLogining == false) {
+			isLogining = true;
+			switch (loginType) {
+			case 0:
+				doLoginNormal(loginInfo);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	protected void doLoginNormal(String loginInfo) {
+		isLogining = false;
+		isLogin = true;
+		// A fixed user ID; Unity receives it under the key "playerID".
+		userID = "playerID";
+		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONLOGIN, "playerID",
+				userID);
+	}
+
+	@Override
+	protected void doPay(SDKPayInfo payInfo) {
+
+		switch (payInfo.payType) {
+		// payType 1 sends no callback at all, so Unity gets no OnPay result.
+		case 1:
+			break;
+		default:
+			SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONPAY);
+			break;
+		}
+	}
+
+	@Override
+	public void doPushPlayerInfo(SDKPlayerInfo info) {
+		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONPUSHPALYERINFO);
+	}
+
+	@Override
+	public void showFloatWindow() {
+		// Only a flag is toggled; nothing is drawn. Pause and resume drive it.
+		if (isLogin && !isShowFloatWindow) {
+			isShowFloatWindow = true;
+		}
+	}
+
+	@Override
+	public void hideFloatWindow() {
+		if (isShowFloatWindow) {
+			isShowFloatWindow = false;
+		}
+	}
+
+	@Override
+	public void onPause() {
+		hideFloatWindow();
+	}
+
+	@Override
+	public void onResume() {
+		showFloatWindow();
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+
+	@Override
+	public void doExitGame() {
+		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONEXITGAME);
+	}
+}
