@@ -66,7 +66,7 @@ public class IAPManagerImpl extends IAPManager {
             return false;
         }
         try {
-            if (SDKUtil.isGooglePlayAvilible()) {
+            if (!SDKUtil.isGooglePlayAvilible()) {
                 SDKUtil.Dialog("Error","Please Install Google Play.","OK");
                 IAPCallback.invokeFail(IAPCallback.CALLBACK_ONINIT, " No Google Play");
                 return false;
