@@ -42,7 +42,7 @@ public class SDKUtil {
     }
 
     /**
-     * 订单号：a new one on every call.
+     * A new order ID on every call.
      */
     public static String createRequestID() {
         return UUID.randomUUID().toString().replace("-", "");
