@@ -142,9 +142,8 @@ public abstract class SDKManager {
 	}
 
 	protected void doSwitchAccount(String params) {
-		// Treated as one string, so the raw loginInfo is sent as the message, not as a key/value
-		// pair.
-		SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONSWITCHACCOUNT, params);
+		// The raw loginInfo is sent as the message, not as a key/value pair.
+		SDKCallback.invoke(SDKCallback.CALLBACK_ONSWITCHACCOUNT, params);
 	}
 
 	public void pay(final String payInfo) {
@@ -177,9 +176,7 @@ public abstract class SDKManager {
 				public void run() {
 					SDKPlayerInfo info = SDKPlayerInfo.getPlayerInfo(playerInfo);
 					if (info == null) {
-						// Failures here are reported on the OnPay callback, not on
-						// OnPushPlayerInfo.
-						SDKCallback.invokeFail(SDKCallback.CALLBACK_ONPAY,
+						SDKCallback.invokeFail(SDKCallback.CALLBACK_ONPUSHPALYERINFO,
 								"Push PlayerInfo fail ! Param error !"
 										+ playerInfo);
 					} else {
@@ -248,14 +245,18 @@ public abstract class SDKManager {
 		TelephonyManager mTelephonyMgr = (TelephonyManager) UnityPlayer.currentActivity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// The subscriber ID is preferred, and the device ID is used only when it is missing or
-		// blank; never returns null.
-		deviceNumber = mTelephonyMgr.getSubscriberId();
-		if (deviceNumber == null) {
-			deviceNumber = "";
-		}
-		deviceNumber = deviceNumber.replace(" ", "");
-		if (deviceNumber.isEmpty() || deviceNumber.equals("")) {
-			deviceNumber = mTelephonyMgr.getDeviceId();
+		// blank; never returns null, and gives "" where the platform refuses both.
+		try {
+			deviceNumber = mTelephonyMgr.getSubscriberId();
+			if (deviceNumber == null) {
+				deviceNumber = "";
+			}
+			deviceNumber = deviceNumber.replace(" ", "");
+			if (deviceNumber.isEmpty() || deviceNumber.equals("")) {
+				deviceNumber = mTelephonyMgr.getDeviceId();
+			}
+		} catch (SecurityException e) {
+			deviceNumber = null;
 		}
 		if (deviceNumber == null) {
 			deviceNumber = "";

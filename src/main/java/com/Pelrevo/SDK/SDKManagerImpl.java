@@ -32,8 +32,7 @@ public class SDKManagerImpl extends SDKManager {
 
 	@Override
 	protected void doLogin(int loginType, String loginInfo) {
-		// Guards against reentry; a loginType other than 0 leaves isLogining true, so every later
-		// login is ignored.
+		// Guards against reentry; a loginType other than 0 is not supported and fails at once.
 		if (isLogining == false) {
 			isLogining = true;
 			switch (loginType) {
@@ -41,6 +40,9 @@ public class SDKManagerImpl extends SDKManager {
 				doLoginNormal(loginInfo);
 				break;
 			default:
+				isLogining = false;
+				SDKCallback.invokeFail(SDKCallback.CALLBACK_ONLOGIN,
+						"Not Support Login Type!");
 				break;
 			}
 		}
@@ -59,8 +61,9 @@ public class SDKManagerImpl extends SDKManager {
 	protected void doPay(SDKPayInfo payInfo) {
 
 		switch (payInfo.payType) {
-		// payType 1 sends no callback at all, so Unity gets no OnPay result.
+		// payType 1 is not supported here, so it fails at once.
 		case 1:
+			SDKCallback.invokeFail(SDKCallback.CALLBACK_ONPAY, "Not Support Pay!");
 			break;
 		default:
 			SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONPAY);

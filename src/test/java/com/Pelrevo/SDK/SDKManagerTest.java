@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.Pelrevo.IAP.IAPCallback;
 import com.Pelrevo.PluginTestBase;
+import com.Pelrevo.Util.SDKGlobal;
 
 import org.junit.Test;
 
@@ -54,13 +55,16 @@ public class SDKManagerTest extends PluginTestBase {
         SDKManagerImpl sdk = sdk();
         sdk.logout();
         assertTrue(sent().isEmpty());
+        sdk.login(SDKGlobal.LOGIN_TYPE_QQ, "{}");
+        assertAnswer("SDKManager", "OnLogin", "code", "-1", "reason", "Not Support Login Type!");
+        assertNull(sdk.getUserID());
         sdk.login("{}");
         assertAnswer("SDKManager", "OnLogin", "code", "0", "playerID", "playerID");
         assertEquals("playerID", sdk.getUserID());
         sdk.login(0, "{}");
         assertAnswer("SDKManager", "OnLogin", "code", "0", "playerID", "playerID");
-        sdk.switchAccount("{}");
-        assertAnswer("SDKManager", "OnSwitchAccount", "code", "0");
+        sdk.switchAccount("{\"account\":\"b\"}");
+        assertAnswer("SDKManager", "OnSwitchAccount", "account", "b");
         sdk.logout();
         assertAnswer("SDKManager", "OnLogout", "code", "0");
         assertNull(sdk.getUserID());
@@ -73,6 +77,8 @@ public class SDKManagerTest extends PluginTestBase {
         assertAnswer("SDKManager", "OnPay", "code", "0");
         sdk.pay("{\"ProductID\":\"gem\"}");
         assertAnswer("SDKManager", "OnPay", "code", "-1", "reason", "Pay fail ! Param error !{\"ProductID\":\"gem\"}");
+        sdk.pay(payJson("gem").replace("\"PayType\":0", "\"PayType\":1"));
+        assertAnswer("SDKManager", "OnPay", "code", "-1", "reason", "Not Support Pay!");
     }
 
     @Test
@@ -97,7 +103,7 @@ public class SDKManagerTest extends PluginTestBase {
         sdk.pushPlayerInfo(PLAYER);
         assertAnswer("SDKManager", "OnPushPlayerInfo", "code", "0");
         sdk.pushPlayerInfo("not json");
-        assertAnswer("SDKManager", "OnPay", "code", "-1", "reason", "Push PlayerInfo fail ! Param error !not json");
+        assertAnswer("SDKManager", "OnPushPlayerInfo", "code", "-1", "reason", "Push PlayerInfo fail ! Param error !not json");
     }
 
     @Test
@@ -112,6 +118,8 @@ public class SDKManagerTest extends PluginTestBase {
         assertEquals("352010", sdk.getIMEI());
         shadowOf(telephony).setSubscriberId("4600 1");
         assertEquals("46001", sdk.getIMEI());
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        assertEquals("", sdk.getIMEI());
         assertEquals("com.LorsaRo", sdk.getPackageName());
         assertEquals("Default", sdk.getChannelName());
         assertEquals(999998, sdk.getProvinceId());
