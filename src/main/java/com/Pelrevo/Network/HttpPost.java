@@ -70,9 +70,8 @@ public abstract class HttpPost {
 				// be handled or sendParam stays empty.
 				switch (postType) {
 				case xwwwFormData:
-					// Form values are not URL-encoded, so "&" or "=" inside a value splits or
-					// corrupts the field.
-					sendParam = HttpUtil.getUrlParams(param, false);
+					// Form values are URL-encoded, so "&" or "=" inside a value stays in its field.
+					sendParam = HttpUtil.getUrlParams(param, true);
 					urlConnection.setRequestProperty("Content-Type",
 							"application/x-www-form-urlencoded");
 					break;

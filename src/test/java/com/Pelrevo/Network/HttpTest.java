@@ -96,7 +96,7 @@ public class HttpTest {
     @Test
     public void postSendsFormOrJsonBody() throws Exception {
         for (HttpPostParamType type : HttpPostParamType.values()) {
-            new HttpPost(url + "/post", map("name", "a b"), map("session", "x y"), type) {
+            new HttpPost(url + "/post", map("name", "a b&c=d"), map("session", "x y"), type) {
                 @Override
                 public void onResponse(String result) {
                     respond(result);
@@ -104,8 +104,8 @@ public class HttpTest {
             }.Excute();
             assertEquals("main: pong", response());
         }
-        assertEquals("POST /post\nsession=x+y\napplication/x-www-form-urlencoded\nname=a b", requests.get(0));
-        assertEquals("POST /post\nsession=x+y\napplication/json\n{\"name\":\"a b\"}", requests.get(1));
+        assertEquals("POST /post\nsession=x+y\napplication/x-www-form-urlencoded\nname=a+b%26c%3Dd", requests.get(0));
+        assertEquals("POST /post\nsession=x+y\napplication/json\n{\"name\":\"a b&c=d\"}", requests.get(1));
     }
 
     @Test
