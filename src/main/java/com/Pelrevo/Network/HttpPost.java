@@ -71,7 +71,7 @@ public abstract class HttpPost {
 				switch (postType) {
 				case xwwwFormData:
 					// Form values are URL-encoded, so "&" or "=" inside a value stays in its field.
-					sendParam = HttpUtil.getUrlParams(param, true);
+					sendParam = HttpUtil.getUrlParams(param);
 					urlConnection.setRequestProperty("Content-Type",
 							"application/x-www-form-urlencoded");
 					break;
