@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.Pelrevo.MainActivity;
+import com.Pelrevo.Util.SDKGlobal;
 import com.Pelrevo.Util.SDKUtil;
 import com.unity3d.player.UnityPlayer;
 
@@ -229,7 +230,7 @@ public abstract class SDKManager {
 	 */
 	public String getDeviceID() {
 		SharedPreferences sp = UnityPlayer.currentActivity
-				.getSharedPreferences("DeviceId", 0);
+				.getSharedPreferences("DeviceId", Context.MODE_PRIVATE);
 		String deviceID = sp.getString("DeviceId", null);
 		if (deviceID == null) {
 			String uuid = UUID.randomUUID().toString();
@@ -312,11 +313,11 @@ public abstract class SDKManager {
 	}
 
 	public int getChannelID() {
-		return 0;
+		return SDKGlobal.CHANNEL_ID;
 	}
 
 	public String getChannelName() {
-		return "Default";
+		return SDKGlobal.CHANNEL_NAME;
 	}
 
 	public void onPause() {

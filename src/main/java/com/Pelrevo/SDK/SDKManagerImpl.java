@@ -1,5 +1,7 @@
 package com.Pelrevo.SDK;
 
+import com.Pelrevo.Util.SDKGlobal;
+
 import java.util.ArrayList;
 
 /**
@@ -27,16 +29,17 @@ public class SDKManagerImpl extends SDKManager {
 
 	@Override
 	protected void doLogin(String loginInfo) {
-		doLogin(0, loginInfo);
+		doLogin(SDKGlobal.LOGIN_TYPE_CHANNEL, loginInfo);
 	}
 
 	@Override
 	protected void doLogin(int loginType, String loginInfo) {
-		// Guards against reentry; a loginType other than 0 is not supported and fails at once.
+		// Guards against reentry; only the channel login type is supported, and another one fails
+		// at once.
 		if (isLogining == false) {
 			isLogining = true;
 			switch (loginType) {
-			case 0:
+			case SDKGlobal.LOGIN_TYPE_CHANNEL:
 				doLoginNormal(loginInfo);
 				break;
 			default:
