@@ -57,11 +57,11 @@ public class SDKPlayerInfo {
      * Returns null on invalid JSON or any missing or mistyped key; unlike payment parsing, nothing
      * is cached globally.
      */
-    public static SDKPlayerInfo getPlayerInfo(String payInfo){
+    public static SDKPlayerInfo getPlayerInfo(String info){
         SDKPlayerInfo playerInfo = null;
 
         try {
-            JSONObject jsonObject = new JSONObject(payInfo);
+            JSONObject jsonObject = new JSONObject(info);
             playerInfo = new SDKPlayerInfo();
 
             playerInfo.userID = jsonObject.getString(USER_ID);
@@ -78,7 +78,7 @@ public class SDKPlayerInfo {
             playerInfo.userCreateTime = jsonObject.getLong(USER_CREATE_TIME);
             playerInfo.lastLoginTime = jsonObject.getLong(LAST_LOGIN_TIME);
 
-            playerInfo.cache = payInfo;
+            playerInfo.cache = info;
         } catch (JSONException e) {
             System.out.println(e.toString());
             // Drops the partly filled object so callers see either full data or null.
