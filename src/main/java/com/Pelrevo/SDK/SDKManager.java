@@ -170,8 +170,7 @@ public abstract class SDKManager {
 	}
 
 	public void pushPlayerInfo(final String playerInfo) {
-		// A non-short-circuit AND; both flags are read either way, with the same result.
-		if (inited & isLogin) {
+		if (inited && isLogin) {
 			UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -253,7 +252,7 @@ public abstract class SDKManager {
 				deviceNumber = "";
 			}
 			deviceNumber = deviceNumber.replace(" ", "");
-			if (deviceNumber.isEmpty() || deviceNumber.equals("")) {
+			if (deviceNumber.isEmpty()) {
 				deviceNumber = mTelephonyMgr.getDeviceId();
 			}
 		} catch (SecurityException e) {

@@ -36,7 +36,7 @@ public class SDKManagerImpl extends SDKManager {
 	protected void doLogin(int loginType, String loginInfo) {
 		// Guards against reentry; only the channel login type is supported, and another one fails
 		// at once.
-		if (isLogining == false) {
+		if (!isLogining) {
 			isLogining = true;
 			switch (loginType) {
 			case SDKGlobal.LOGIN_TYPE_CHANNEL:
