@@ -110,10 +110,9 @@ public class IAPManagerImpl extends IAPManager {
 
     @Override
     protected void doPay(SDKPayInfo payInfo) {
-        final String productID = payInfo.productID;
         try {
             // The request code is the current time in seconds, truncated to int.
-            iapHelper.launchPurchaseFlow(MainActivity.Instance, productID, (int) (System.currentTimeMillis() / 1000), new IabHelper.OnIabPurchaseFinishedListener() {
+            iapHelper.launchPurchaseFlow(MainActivity.Instance, payInfo.productID, (int) (System.currentTimeMillis() / 1000), new IabHelper.OnIabPurchaseFinishedListener() {
 
                 @Override
                 public void onIabPurchaseFinished(IabResult result,
@@ -164,8 +163,7 @@ public class IAPManagerImpl extends IAPManager {
 
         // Checked before launching, so devices without subscription support get an immediate
         // failure.
-        boolean support = iapHelper.subscriptionsSupported();
-        if (!support) {
+        if (!iapHelper.subscriptionsSupported()) {
             IAPCallback.invokeFail(IAPCallback.CALLBACK_ONSUBSCRIBE, "Subscribe Not Support !");
         } else {
             try {
@@ -244,8 +242,7 @@ public class IAPManagerImpl extends IAPManager {
                 @Override
                 public void onConsumeFinished(Purchase purchase, IabResult result) {
                     if (result.isSuccess()) {
-                        final String productID = purchase.getSku();
-                        IAPCallback.invokeSuccess(IAPCallback.CALLBACK_ONPAY, "ProductID", productID);
+                        IAPCallback.invokeSuccess(IAPCallback.CALLBACK_ONPAY, "ProductID", purchase.getSku());
                     } else {
                         IAPCallback.invokeFail(IAPCallback.CALLBACK_ONPAY, " Use Item Fail : " + result.toString());
                     }
