@@ -76,7 +76,7 @@ public abstract class HttpGet {
 				SDKDebug.Log("code " + retCode);
 				// Only status 200 reads a body; any other status leaves result null, as does an
 				// exception.
-				if (urlConnection.getResponseCode() == 200) {
+				if (retCode == 200) {
 					InputStream is = urlConnection.getInputStream();
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					int len = -1;
