@@ -64,9 +64,9 @@ public class SDKManagerImpl extends SDKManager {
 	protected void doPay(SDKPayInfo payInfo) {
 
 		switch (payInfo.payType) {
-		// payType 1 is not supported here, so it fails at once.
+		// payType 1 is not supported here, so it fails at once, as the base class does.
 		case 1:
-			SDKCallback.invokeFail(SDKCallback.CALLBACK_ONPAY, "Not Support Pay!");
+			super.doPay(payInfo);
 			break;
 		default:
 			SDKCallback.invokeSuccess(SDKCallback.CALLBACK_ONPAY);
